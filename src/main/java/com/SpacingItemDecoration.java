@@ -1,0 +1,40 @@
+package com;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 	This class is used for item spacing in recycler View
+ *
+ */
+public final class SpacingItemDecoration extends RecyclerView.h {
+
+    private int orientation;
+    private int spacing;
+    private int lastIndex = -1;
+
+    public SpacingItemDecoration(int spacing) {
+        this.spacing = spacing;
+        // Orientation is always 0 here, so the spacing goes below each item.
+        this.orientation = 0;
+    }
+
+    public void a(Rect outRect, View view, RecyclerView parent) {
+        int itemPosition = parent.getChildAdapterPosition(view);
+
+        // The last item gets no spacing, so gaps appear only between items.
+        if(itemPosition == parent.getAdapter().a() - 1) {
+            return;
+        }
+
+        if(this.orientation == 0) {
+            outRect.bottom = this.spacing;
+        } else {
+            outRect.right = this.spacing;
+        }
+
+    }
+
+}

@@ -1,0 +1,78 @@
+package com;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peach.mosaicphoto.photoeffect.R;
+
+/**
+ * The Adapter Used in recycler View to Show the Sticker
+ *
+ */
+public final class StickerAdapter extends RecyclerView.a {
+
+    Integer[] stickerIds;
+    /**
+     * Position 0 starts selected, so the first sticker is highlighted before any tap.
+     */
+    int selectedPosition = 0;
+    private Context context;
+
+    public StickerAdapter(Context c, Integer[] ids) {
+        context = c;
+        stickerIds = ids;
+    }
+
+    @Override
+    public int a() {
+        // The ids array must not be null. Its length is the item count.
+        return stickerIds.length;
+    }
+
+    @Override
+    public RecyclerView.w a(ViewGroup viewGroup) {
+        View v = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.sticker_item_view, null);
+        StickerViewHolder svh = new StickerViewHolder(v);
+        return svh;
+    }
+
+    @Override
+    public void a(RecyclerView.w viewHolder, int i) {
+        StickerViewHolder holder = (StickerViewHolder) viewHolder;
+
+        ny.a_5(context)
+                .a(stickerIds[i])
+                .a(new wl().a_5(100,100))
+                .a(holder.stickerImage);
+
+        // Both colours are set, because a recycled holder would otherwise keep an old highlight.
+        if(selectedPosition == i) {
+            holder.a_11.setBackgroundResource(R.color.selectedcolor);
+        } else {
+            holder.a_11.setBackgroundResource(R.color.unselectcolor);
+        }
+
+        // A new listener is made on each bind and captures the position bound at that time.
+        holder.a_11.setOnClickListener(new StickerClickListener(this, i));
+
+
+    }
+
+    public final class StickerViewHolder extends RecyclerView.w {
+        public ImageView stickerImage;
+        RelativeLayout background;
+
+        public StickerViewHolder(View itemView) {
+            super(itemView);
+            stickerImage= itemView.findViewById(R.id.sticker_image);
+            background = itemView.findViewById(R.id.myBackground);
+        }
+    }
+}

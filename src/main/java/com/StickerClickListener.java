@@ -1,0 +1,22 @@
+package com;
+
+import android.view.View;
+
+final class StickerClickListener implements View.OnClickListener {
+    final StickerAdapter adapter;
+    final int position;
+
+    StickerClickListener(StickerAdapter adapter, int position) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final void onClick(View view) {
+        // It is called with the old selection before the change and with the new one after it.
+        // Both the old and new item are passed, not the whole list.
+        adapter.a_4(adapter.selectedPosition);
+        adapter.selectedPosition = position;
+        adapter.a_4(adapter.selectedPosition);
+    }
+}
