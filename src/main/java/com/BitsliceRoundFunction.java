@@ -7,7 +7,7 @@ package com;
  */
 final class BitsliceRoundFunction implements BlockTransform {
 	/**
-	 * Every statement in process reads and writes fields of this one object, so any other holder
+	 * Every statement in apply reads and writes fields of this one object, so any other holder
 	 * of the same CipherState sees each change as soon as it is made.
 	 */
 	private final CipherState state;
@@ -30,7 +30,7 @@ final class BitsliceRoundFunction implements BlockTransform {
 	 * Updates the slices of the shared state in place; neither array is read or written.
 	 */
 	@Override
-	public final void process(byte[] cipher, byte[] plaintext) {
+	public final void apply(byte[] cipher, byte[] plaintext) {
 		// slice118 is scratch here. It is read once on the next line and overwritten right after,
 		// so swapping these two lines would feed the later OR into slice149 instead.
 		state.slice118 = state.slice29 & ~state.slice45;

@@ -1,7 +1,7 @@
 package com;
 
 /**
- * Holds no round data of its own: every step of processBlock reads and writes fields of the shared
+ * Holds no round data of its own: every step of apply reads and writes fields of the shared
  * CipherState. Changing any assignment changes the state seen by every other holder of the same
  * CipherState.
  */
@@ -10,7 +10,7 @@ final class BlockRoundTransform implements BlockTransform
     private final CipherState state;
 
     /**
-     * Stores the reference without copying it, so processBlock mutates the caller's CipherState in
+     * Stores the reference without copying it, so apply mutates the caller's CipherState in
      * place.
      */
     private BlockRoundTransform(CipherState state)
@@ -25,7 +25,7 @@ final class BlockRoundTransform implements BlockTransform
 
     // Applies one round of boolean mixing to the shared state words; the arguments are not read.
     @Override
-    public final void processBlock(byte[] input, byte[] output)
+    public final void apply(byte[] input, byte[] output)
     {
         // Each operator is bitwise, so every bit position of the words is transformed
         // independently of the others. A one-bit example: w1=1, w0=0 gives w0=1 here, then w2 & ~1
@@ -1104,7 +1104,7 @@ final class BlockRoundTransform implements BlockTransform
         state.w171 = state.w136 ^ state.w171;
         state.w157 = state.w171 ^ state.w157;
         // Last step of the round. Every field written in this method keeps its final value, and
-        // the next processBlock call starts from those values rather than from fresh ones.
+        // the next apply call starts from those values rather than from fresh ones.
         state.w163 = state.w157 ^ state.w163;
     }
 

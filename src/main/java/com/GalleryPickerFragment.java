@@ -215,7 +215,7 @@ public final class GalleryPickerFragment extends Fragment {
                         }
                         // The newly added image is last in the selected list, so that position is
                         // scrolled to.
-                        pickerActivity.selectedRecycler.smoothScrollToPosition(pickerActivity.selectedAdapter.a() - 1);
+                        pickerActivity.selectedRecycler.smoothScrollToPosition(pickerActivity.selectedAdapter.getItemCount() - 1);
                         pickerActivity.onImageAdded();
                     }
                     photoAdapter.getItem(position);

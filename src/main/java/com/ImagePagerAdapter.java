@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.peach.mosaicphoto.photoeffect.R;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * This adapter is used by a ViewPager for swiping images
  *
  */
-public final class ImagePagerAdapter extends no {
+public final class ImagePagerAdapter extends PagerAdapter {
 
 	private Activity activity;
 	private ArrayList<String> imagePaths;
@@ -31,12 +33,12 @@ public final class ImagePagerAdapter extends no {
 	}
 
 	@Override
-	public int a_4() {
+	public int getCount() {
 		return this.imagePaths.size();
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A page belongs to a key only when the key is this very view. The cast assumes every key
 		// is a RelativeLayout.
 		return view == ((RelativeLayout) object);
@@ -44,12 +46,12 @@ public final class ImagePagerAdapter extends no {
 
 	// Positions are not kept, so pages are rebuilt when the data changes
 	@Override
-	public int b() {
+	public int getItemPosition(Object object) {
 		return -2;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The view is inflated with the container as parent but not attached, so it is added to
 		// the pager by hand below.
@@ -66,9 +68,9 @@ public final class ImagePagerAdapter extends no {
 		// 1120.
 		params.height = width + 40;
 
-		ny.a(activity)
-				.a(this.imagePaths.get(position))
-				.a(imgDisplay);
+		Glide.with(activity)
+				.load(this.imagePaths.get(position))
+				.into(imgDisplay);
 
 		((ViewPager) container).addView(viewLayout);
 
@@ -78,7 +80,7 @@ public final class ImagePagerAdapter extends no {
 	}
 
 	@Override
-	public void a(ViewGroup container, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((RelativeLayout) object);
 	}
 

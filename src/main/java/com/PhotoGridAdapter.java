@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.peach.mosaicphoto.photoeffect.R;
 
 import java.util.ArrayList;
@@ -68,9 +69,9 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		String path=paths.get(position);
 
 		// A load is requested on every bind, recycled rows included.
-		ny.a_5(context)
-				.a(path)
-				.a(holder.imageView);
+		Glide.with(context)
+				.load(path)
+				.into(holder.imageView);
 
 		return row;
 	}

@@ -13,6 +13,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.peach.mosaicphoto.photoeffect.ImagePickerActivity;
 import com.peach.mosaicphoto.photoeffect.R;
 import com.peach.mosaicphoto.photoeffect.view.CustomSquareFrameLayout;
@@ -55,7 +59,7 @@ public final class PickerGalleryAdapter extends ArrayAdapter<Uri> {
 		    Resources res;
 			if (isSelected) {
                 res = context.getResources();
-				Drawable drawable = fx.a(res, R.drawable.selected, null);
+				Drawable drawable = ResourcesCompat.getDrawable(res, R.drawable.selected, null);
 				holder.rootLayout.setForeground(drawable);
 			} else {
 				holder.rootLayout.setForeground(null);
@@ -64,17 +68,9 @@ public final class PickerGalleryAdapter extends ArrayAdapter<Uri> {
 		// The load starts only when the cell's uri changes. Rebinding the same item after a
 		// selection toggle therefore does not restart it.
 		if (holder.uri == null || !holder.uri.equals(imageUri)) {
-			of requestBuilder = ny.a_5(context).a(imageUri.toString());
-			requestBuilder.a_15 = 0.1f;
-			wg options;
-			for (options = (of) ((of) requestBuilder.g()).e(); options.e; options = options.a_4()) {
-			}
+			RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUri.toString());
 			// placeholder shown while the thumbnail loads
-			options.c = R.drawable.place_holder_gallery;
-			options.a |= 0x80;
-			options.b_3 = null;
-			options.a &= ~0x40;
-			((of) ((of) options.h()).c()).a(holder.thumbnailView);
+			requestBuilder.thumbnail(0.1f).placeholder(R.drawable.place_holder_gallery).into(holder.thumbnailView);
 
 			holder.uri = imageUri;
 		}

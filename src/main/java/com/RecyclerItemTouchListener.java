@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * 	This class is used for click events with recycler view
  *
  */
-public final class RecyclerItemTouchListener implements RecyclerView.m {
+public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 
     public interface OnItemTapListener{
         void onItemTap(int position);
@@ -42,7 +42,7 @@ public final class RecyclerItemTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Touches between children, or with no listener set, are ignored. The detector is then not
         // fed.
@@ -57,7 +57,12 @@ public final class RecyclerItemTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * 	This class is used for item spacing in recycler View
  *
  */
-public final class SpacingItemDecoration extends RecyclerView.h {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int orientation;
     private int spacing;
@@ -21,11 +21,12 @@ public final class SpacingItemDecoration extends RecyclerView.h {
         this.orientation = 0;
     }
 
-    public void a(Rect outRect, View view, RecyclerView parent) {
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
 
         // The last item gets no spacing, so gaps appear only between items.
-        if(itemPosition == parent.getAdapter().a() - 1) {
+        if(itemPosition == parent.getAdapter().getItemCount() - 1) {
             return;
         }
 

@@ -9,13 +9,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.peach.mosaicphoto.photoeffect.R;
 
 /**
  * The Adapter Used in recycler View to Show the Sticker
  *
  */
-public final class StickerAdapter extends RecyclerView.a {
+public final class StickerAdapter extends RecyclerView.Adapter {
 
     Integer[] stickerIds;
     /**
@@ -30,13 +32,13 @@ public final class StickerAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The ids array must not be null. Its length is the item count.
         return stickerIds.length;
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.sticker_item_view, null);
         StickerViewHolder svh = new StickerViewHolder(v);
@@ -44,28 +46,28 @@ public final class StickerAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
 
-        ny.a_5(context)
-                .a(stickerIds[i])
-                .a(new wl().a_5(100,100))
-                .a(holder.stickerImage);
+        Glide.with(context)
+                .load(stickerIds[i])
+                .apply(new RequestOptions().override(100, 100))
+                .into(holder.stickerImage);
 
         // Both colours are set, because a recycled holder would otherwise keep an old highlight.
         if(selectedPosition == i) {
-            holder.a_11.setBackgroundResource(R.color.selectedcolor);
+            holder.itemView.setBackgroundResource(R.color.selectedcolor);
         } else {
-            holder.a_11.setBackgroundResource(R.color.unselectcolor);
+            holder.itemView.setBackgroundResource(R.color.unselectcolor);
         }
 
         // A new listener is made on each bind and captures the position bound at that time.
-        holder.a_11.setOnClickListener(new StickerClickListener(this, i));
+        holder.itemView.setOnClickListener(new StickerClickListener(this, i));
 
 
     }
 
-    public final class StickerViewHolder extends RecyclerView.w {
+    public final class StickerViewHolder extends RecyclerView.ViewHolder {
         public ImageView stickerImage;
         RelativeLayout background;
 

@@ -15,8 +15,8 @@ final class StickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // It is called with the old selection before the change and with the new one after it.
         // Both the old and new item are passed, not the whole list.
-        adapter.a_4(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         adapter.selectedPosition = position;
-        adapter.a_4(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
     }
 }
