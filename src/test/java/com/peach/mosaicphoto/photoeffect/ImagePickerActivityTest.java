@@ -82,7 +82,7 @@ public class ImagePickerActivityTest {
     public void listsEachFolderWithItsReadableImageCount() {
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar2).getVisibility());
         Map<String, String> expected = new HashMap<>();
-        expected.put("Camera", "3"); // its empty broken.jpg is dropped
+        expected.put("Camera", "3"); // its empty unreadable.jpg, listed first, is dropped
         expected.put("Screenshots", "2");
         assertEquals(expected, folderRows());
     }
