@@ -53,9 +53,10 @@ public class MediaStoreProvider extends ContentProvider {
         String[] columns = projection != null ? projection
                 : new String[] {"_data", "bucket_display_name", "mime_type", "title"};
         List<Map<String, String>> rows = new ArrayList<>();
-        for (File file : imageFiles()) {
+        for (File file : files()) {
             String mimeType = URLConnection.guessContentTypeFromName(file.getName());
-            if (selectionArgs != null && !Arrays.asList(selectionArgs).contains(mimeType)) {
+            if (mimeType == null || !mimeType.startsWith("image/")
+                    || selectionArgs != null && !Arrays.asList(selectionArgs).contains(mimeType)) {
                 continue;
             }
             Map<String, String> row = new HashMap<>();
@@ -79,18 +80,13 @@ public class MediaStoreProvider extends ContentProvider {
         return cursor;
     }
 
-    private static List<File> imageFiles() {
+    private static List<File> files() {
         Path dir = new File(System.getProperty(DIR_PROPERTY, "stubs/media")).toPath();
         if (!Files.isDirectory(dir)) {
             return Collections.emptyList();
         }
         try (Stream<Path> paths = Files.walk(dir)) {
-            return paths.filter(Files::isRegularFile).map(Path::toFile)
-                    .filter(f -> {
-                        String mimeType = URLConnection.guessContentTypeFromName(f.getName());
-                        return mimeType != null && mimeType.startsWith("image/");
-                    })
-                    .collect(Collectors.toList());
+            return paths.filter(Files::isRegularFile).map(Path::toFile).collect(Collectors.toList());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
