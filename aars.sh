@@ -1,8 +1,9 @@
 #!/bin/bash
 # Run by Maven (generate-sources): puts the AARs' classes on the class paths and makes R with
 # Debian's aapt from src/main/res and the AARs' resources. Needs aapt, android-framework-res, unzip.
+# Its argument: the folder that maven-dependency-plugin copied the AARs into (main/, test/).
 set -e
-aars=target/aars
+aars=$1
 mkdir -p target/tmp target/classes target/test-classes target/generated-sources/r
 res=
 for kind in main test; do
