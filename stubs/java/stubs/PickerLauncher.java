@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class PickerLauncher {
@@ -33,7 +34,9 @@ public class PickerLauncher {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Native graphics: as on a device, BitmapFactory reads no size from a file that is no image. */
     @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Screen {
         @Test
         public void show() {

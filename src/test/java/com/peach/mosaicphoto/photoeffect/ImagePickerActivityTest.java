@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import java.util.Map;
 import stubs.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device, no size is read from a file that is no image
 public class ImagePickerActivityTest {
 
     private ImagePickerActivity activity;
@@ -84,6 +86,7 @@ public class ImagePickerActivityTest {
         Map<String, String> expected = new HashMap<>();
         expected.put("Camera", "3"); // its empty unreadable.jpg, listed first, is dropped
         expected.put("Screenshots", "2");
+        // no "Broken": its only file, junk.jpg, is text
         assertEquals(expected, folderRows());
     }
 
