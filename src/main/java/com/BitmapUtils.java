@@ -220,10 +220,11 @@ public final class BitmapUtils {
 	 * @return the file path, or the uri text on failure
 	 */
 	public static String getRealPathFromUri(Uri contentUri,Context context) {
+		Cursor cursor = null;
 		try {
-			Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
+			cursor = context.getContentResolver().query(contentUri, null, null, null, null);
 			// A null cursor falls back to the uri path. Any exception, such as a missing DATA
-			// column giving index -1, falls back to the full uri text below.
+			// column giving index -1, closes the cursor and falls back to the full uri text below.
 			if (cursor == null) {
 				return contentUri.getPath();
 			} else {
@@ -235,6 +236,9 @@ public final class BitmapUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return contentUri.toString();
 	}

@@ -83,7 +83,9 @@ public final class GalleryPickerFragment extends Fragment {
 
         }
 
-        imageCursor.close();
+        if(imageCursor != null) {
+            imageCursor.close();
+        }
         return folderMap;
     }
 
