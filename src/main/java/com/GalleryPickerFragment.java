@@ -131,7 +131,7 @@ public final class GalleryPickerFragment extends Fragment {
     /**
      * This Method is used for hide the gallery grid and show the folder list
      */
-    public void showGallery() {
+    public void showFolderList() {
         this.galleryGrid.setVisibility(View.GONE);
         this.folderList.setVisibility(View.VISIBLE);
     }
@@ -140,7 +140,7 @@ public final class GalleryPickerFragment extends Fragment {
      * This Method is used for check whether the folder list is hidden
      * @return true when the folder list is gone
      */
-    public boolean isFolderListVisible() {
+    public boolean isFolderListHidden() {
         if(View.GONE == folderList.getVisibility()) {
             return true ;
         }

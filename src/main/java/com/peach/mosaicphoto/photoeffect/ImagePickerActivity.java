@@ -82,8 +82,8 @@ public class ImagePickerActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// From the grid, Back goes to the folder list
-		if (galleryFragment.isFolderListVisible()) {
-			galleryFragment.showGallery();
+		if (galleryFragment.isFolderListHidden()) {
+			galleryFragment.showFolderList();
 		} else {
 			super.onBackPressed();
 		}
