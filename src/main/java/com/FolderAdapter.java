@@ -1,7 +1,7 @@
 package com;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,18 +48,17 @@ public final class FolderAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	@SuppressLint("WrongConstant")
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FolderViewHolder holder = null;
 
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) this.activity
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.folder_grid_item, parent, false);
 			holder = new FolderViewHolder();
 			holder.thumbnailView = (ImageView) convertView.findViewById(R.id.grid_image);
 			holder.folderNameLabel = (TextView) convertView.findViewById(R.id.grid_text);
-			holder.folderNameView = (TextView) convertView.findViewById(R.id.grid_text_count);
+			holder.imageCountView = (TextView) convertView.findViewById(R.id.grid_text_count);
 			convertView.setTag(holder);
 		} else {
 			// Recycled rows carry their holder in the tag, so lookups happen only once per
@@ -71,7 +70,7 @@ public final class FolderAdapter extends BaseAdapter {
 		holder.folderNameLabel
 				.setText(folderName);
 		// The count is the folder's list size. A name missing from the map would throw here.
-		holder.folderNameView
+		holder.imageCountView
 				.setText(String.valueOf(folderImageMap.get(folderName).size()));
 
 		return convertView;
@@ -80,6 +79,6 @@ public final class FolderAdapter extends BaseAdapter {
 	public final class FolderViewHolder {
 		ImageView thumbnailView;
 		TextView folderNameLabel;
-		TextView folderNameView;
+		TextView imageCountView;
 	}
 }
