@@ -84,8 +84,7 @@ public final class BitmapUtils {
 			newHeight = height;
 		}
 
-		Bitmap cropped = Bitmap.createBitmap(bitmap, x, y, newWidth, newHeight);
-		return cropped;
+		return Bitmap.createBitmap(bitmap, x, y, newWidth, newHeight);
 	}
 
 	/**
@@ -95,7 +94,6 @@ public final class BitmapUtils {
 	 * @return the value in pixels
 	 */
 	public static int dpToPx(Context context, int value) {
-		Resources res = context.getResources();
 		// System density is used, not the context's. At density 2.75, 10 dp is 27.5 and truncates
 		// to 27 px.
 		float px = value * Resources.getSystem().getDisplayMetrics().density;
@@ -120,15 +118,13 @@ public final class BitmapUtils {
 			BitmapFactory.Options decodeOpt = new BitmapFactory.Options();
 			decodeOpt.inSampleSize = calculateInSampleSize(opt.outWidth, opt.outHeight, requiredSize);
 			Bitmap bitmap = BitmapFactory.decodeFile(filePath, decodeOpt);
-			Bitmap scaledBitmap = null;
 			// If decoding fails, bitmap is null and the catch below returns null.
 			int width = bitmap.getWidth();
 			int height = bitmap.getHeight();
-			int scaleSize = requiredSize;
 			Matrix matrix = new Matrix();
 			// Scaling happens only when either side exceeds requiredSize. Smaller images keep
 			// their size.
-			if (width > scaleSize || height > scaleSize) {
+			if (width > requiredSize || height > requiredSize) {
 				// scale
 				BitmapFactory.Options sizeOptions = calculateScaledOptions(width, height, requiredSize);
 				float scaleX = sizeOptions.outWidth / (float)bitmap.getWidth();
@@ -137,8 +133,7 @@ public final class BitmapUtils {
 			}
 
 			// rotate
-			int api = new Integer(Build.VERSION.SDK).intValue();
-			if (api > 4) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.DONUT) {
 				int rotateImage = ImageOrientation.getRotationDegrees(filePath);
 				if (rotateImage != 0) {
 					matrix.postRotate(rotateImage);
@@ -146,8 +141,7 @@ public final class BitmapUtils {
 			}
 
 			// Scale and rotation are applied in one filtered copy.
-			scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-			return scaledBitmap;
+			return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -197,9 +191,8 @@ public final class BitmapUtils {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		float ratio;
-		// This is true only when height > width. Portrait images scale by height, and square or
-		// landscape ones by width.
-		if (width <= height && height > width) {
+		// Portrait images scale by height, and square or landscape ones by width.
+		if (height > width) {
 			ratio = maxSize / (float) height;
 		} else {
 			ratio = maxSize / (float) width;
