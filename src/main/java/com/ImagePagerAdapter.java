@@ -47,7 +47,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 	// Positions are not kept, so pages are rebuilt when the data changes
 	@Override
 	public int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	@Override
@@ -58,7 +58,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		View viewLayout = inflater.inflate(R.layout.view_pager, container, false);
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
 		ImageView imgDisplay = (ImageView) viewLayout.findViewById(R.id.pagerimg);
 
