@@ -46,11 +46,11 @@ public final class GalleryPickerFragment extends Fragment {
 
     // Groups the readable PNG and JPEG images of the media store by folder name
     public static HashMap<String, List<Uri>> loadImageFolders(Context context) {
-        HashMap folderMap = new HashMap();
-        String SOME_IMAGE_PROJECTION[] = new String[] {"_data", "bucket_display_name"};
+        HashMap<String, List<Uri>> folderMap = new HashMap<>();
+        String[] IMAGE_PROJECTION = new String[] {"_data", "bucket_display_name"};
         // Only the PNG and JPEG mime types are matched, looked up by extension. Within a folder,
         // images keep the cursor order, descending by title.
-        Cursor imageCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, SOME_IMAGE_PROJECTION, "mime_type IN(?,?)", new String[] { MimeTypeMap.getSingleton().getMimeTypeFromExtension("png"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg") }, "title DESC");
+        Cursor imageCursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, "mime_type IN(?,?)", new String[] { MimeTypeMap.getSingleton().getMimeTypeFromExtension("png"), MimeTypeMap.getSingleton().getMimeTypeFromExtension("jpg") }, "title DESC");
         if(imageCursor != null && imageCursor.getCount() > 0) {
             while (imageCursor.moveToNext()) {
                 String path = imageCursor.getString(imageCursor.getColumnIndex("_data"));
@@ -59,14 +59,14 @@ public final class GalleryPickerFragment extends Fragment {
                 // cannot be read (-1) are dropped.
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
-                File f = new File(path.toString());
+                File f = new File(path);
                 BitmapFactory.decodeFile(f.getAbsolutePath(), bounds);
                 int imgHeight = bounds.outHeight;
                 int imgWidth = bounds.outWidth;
                 // A folder key is created only with a valid image. An invalid first image adds no
                 // key, so a later valid one in that bucket still creates it.
                 if(!folderMap.containsKey(bucketName)) {
-                    List imageList = new ArrayList();
+                    List<Uri> imageList = new ArrayList<>();
                     if(f.length() > 0L && imgWidth > 0 && imgHeight > 0) {
                         // A plain path parses to a uri with no scheme whose path is the file path.
                         // PickerGalleryAdapter reads it back through getPath.
@@ -77,7 +77,7 @@ public final class GalleryPickerFragment extends Fragment {
                 }
 
                 if(f.length() > 0L && imgWidth > 0 && imgHeight > 0) {
-                    ((List) folderMap.get(bucketName)).add(Uri.parse(path));
+                    folderMap.get(bucketName).add(Uri.parse(path));
                 }
             }
 
@@ -220,7 +220,6 @@ public final class GalleryPickerFragment extends Fragment {
                         pickerActivity.selectedRecycler.smoothScrollToPosition(pickerActivity.selectedAdapter.getItemCount() - 1);
                         pickerActivity.onImageAdded();
                     }
-                    photoAdapter.getItem(position);
                 }
 
                 // The grid is refreshed in every case so the selection foreground redraws.

@@ -79,7 +79,7 @@ public final class PickerGalleryAdapter extends ArrayAdapter<Uri> {
 			BitmapFactory.Options bounds = new BitmapFactory.Options();
 			// Only the header is read. When decoding fails the sizes are -1.
 			bounds.inJustDecodeBounds = true;
-			File f = new File(imageUri.getPath().toString());
+			File f = new File(imageUri.getPath());
 			BitmapFactory.decodeFile(f.getAbsolutePath(), bounds);
 
 			int height = bounds.outHeight;
@@ -90,11 +90,11 @@ public final class PickerGalleryAdapter extends ArrayAdapter<Uri> {
 			// "(~2KB)". At most 1024 bytes shows the dimensions alone. "##.##" allows at most two
 			// decimals.
 			if (size > 1048576L) {
-				String Size = "" + new DecimalFormat("##.##").format((float) size / 1048576f);
-				holder.sizeText.setText(width + "*" + height + "px" + " (~" + Size + "MB)");
+				String formattedSize = new DecimalFormat("##.##").format(size / 1048576f);
+				holder.sizeText.setText(width + "*" + height + "px" + " (~" + formattedSize + "MB)");
 			} else if (size > 1024L) {
-				String Size = "" + new DecimalFormat("##.##").format((float) size / 1024f);
-				holder.sizeText.setText(width + "*" + height + "px" + " (~" + Size + "KB)");
+				String formattedSize = new DecimalFormat("##.##").format(size / 1024f);
+				holder.sizeText.setText(width + "*" + height + "px" + " (~" + formattedSize + "KB)");
 			} else {
 				holder.sizeText.setText(width + "*" + height + "px");
 			}
