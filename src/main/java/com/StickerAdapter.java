@@ -41,8 +41,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.sticker_item_view, null);
-        StickerViewHolder svh = new StickerViewHolder(v);
-        return svh;
+        return new StickerViewHolder(v);
     }
 
     @Override

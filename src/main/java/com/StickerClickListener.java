@@ -7,7 +7,6 @@ final class StickerClickListener implements View.OnClickListener {
     final int position;
 
     StickerClickListener(StickerAdapter adapter, int position) {
-        super();
         this.adapter = adapter;
         this.position = position;
     }
