@@ -23,7 +23,7 @@ final class BitsliceMixer implements BlockTransform {
      * calls on one CipherState would interleave these read-modify-write steps.
      */
     @Override
-    public final void apply(final byte[] left, final byte[] right) {
+    public final void apply(final byte[] input, final byte[] output) {
         state.ap = state.ap & ~state.I;
         state.ap = state.bJ ^ state.ap;
         state.ap = state.bb | state.ap;
@@ -43,7 +43,7 @@ final class BitsliceMixer implements BlockTransform {
         state.R = state.aS ^ state.R;
         state.aA = state.bm ^ state.aA;
         state.E = state.aA ^ state.E;
-        // aA is reused as a scratch slot here. Its entry value was consumed at 27 and 28, and from
+        // aA is reused as a scratch slot here. Its entry value was consumed just above, and from
         // now on aA holds E & a.
         state.aA = state.E & state.a;
         // x & ~y clears every bit of x that is set in y. For example, 0b1100 & ~0b1010 = 0b0100.
@@ -60,7 +60,8 @@ final class BitsliceMixer implements BlockTransform {
         state.ap = state.aA ^ state.ap;
         state.ap = state.ap | state.ac;
         state.bW = state.ak & ~state.bW;
-        // ar is read at 16 with its entry value. From here on it is rebuilt from E, ce, ch and M.
+        // ar is read at the top with its entry value. From here on it is rebuilt from E, ce, ch
+        // and M.
         state.ar = state.E | state.ce;
         state.ar = state.ch ^ state.ar;
         state.ar = state.ar ^ state.M;
@@ -147,8 +148,8 @@ final class BitsliceMixer implements BlockTransform {
         state.ao = state.bm ^ state.ao;
         state.j = state.ao ^ state.j;
         state.ao = state.j & state.bE;
-        // bm and bO start out equal (ao & ~bl) and diverge later. bm changes at 155, and bO
-        // changes at 164.
+        // bm and bO start out equal (ao & ~bl) and diverge later, each changed on its own further
+        // down.
         state.bm = state.ao & ~state.bl;
         state.bO = state.ao & ~state.bl;
         state.bH = state.ao ^ state.bH;
@@ -213,8 +214,8 @@ final class BitsliceMixer implements BlockTransform {
         state.aS = state.bw ^ state.aS;
         state.aS = state.o & state.aS;
         state.aS = state.bJ ^ state.aS;
-        // aS is folded with H here. H is later reassigned at 499, so that read must stay before
-        // 499.
+        // aS is folded with H here. H is later reassigned further down, so that read must stay
+        // above it.
         state.aS = state.aS ^ state.H;
         state.ci = state.ci & ~state.aS;
         state.ci = state.bH ^ state.ci;
@@ -291,8 +292,7 @@ final class BitsliceMixer implements BlockTransform {
         state.ax = state.ax & ~state.E;
         state.ax = state.be ^ state.ax;
         state.ax = state.ax & state.M;
-        // ce is overwritten here. Its entry value was read at 43 and 51, and its second value at
-        // 263.
+        // ce is overwritten here. Every read of ce above used its entry value.
         state.ce = state.E ^ state.ak;
         state.cg = state.ce ^ state.cg;
         state.bL = state.cg ^ state.bL;
@@ -414,7 +414,7 @@ final class BitsliceMixer implements BlockTransform {
         state.aq = state.bK ^ state.aq;
         state.aq = state.aq & ~state.N;
         state.aq = state.bm ^ state.aq;
-        // Y is folded once here. It is read again from 586 onward.
+        // Y is folded once here. It is read again further down.
         state.Y = state.aq ^ state.Y;
         state.bW = state.F & ~state.bW;
         state.bW = state.aO ^ state.bW;
@@ -597,8 +597,8 @@ final class BitsliceMixer implements BlockTransform {
         state.m = state.bu ^ state.m;
         state.ci = state.ci & ~state.al;
         state.ci = state.aI ^ state.ci;
-        // E is folded here. Every later read of E, such as at 639 and 641, sees the new value.
-        // Earlier reads at 28 to 414 used the previous E.
+        // E is folded here. Every later read of E sees the new value. Earlier reads used the
+        // previous E.
         state.E = state.ci ^ state.E;
         state.ci = state.al | state.F;
         state.bo = state.ci ^ state.bo;
@@ -683,7 +683,7 @@ final class BitsliceMixer implements BlockTransform {
         state.bo = state.aN ^ state.bo;
         state.bo = state.bo & ~state.aL;
         state.bo = state.am ^ state.bo;
-        // k is folded here. The earlier read at 24 used k's entry value.
+        // k is folded here. The earlier read near the top used k's entry value.
         state.k = state.bo ^ state.k;
         state.az = state.az & ~state.ag;
         state.az = state.as ^ state.az;
@@ -862,7 +862,7 @@ final class BitsliceMixer implements BlockTransform {
         state.aw = state.bc ^ state.aw;
         state.aw = state.bE | state.aw;
         state.aw = state.bO ^ state.aw;
-        // o is folded here. Earlier reads at 97, 191, 287 and 426 used its previous value.
+        // o is folded here. The four earlier reads of o used its previous value.
         state.o = state.aw ^ state.o;
         state.aw = state.o | state.E;
         state.bO = state.b & ~state.o;
@@ -887,7 +887,7 @@ final class BitsliceMixer implements BlockTransform {
         state.n = state.bX ^ state.n;
         state.n = state.bE | state.n;
         state.n = state.au ^ state.n;
-        // K is folded here. Reads at 495 to 524 used the previous K.
+        // K is folded here. The earlier reads of K used the previous K.
         state.K = state.n ^ state.K;
         state.bV = state.bV & ~state.X;
         state.bV = state.bw ^ state.bV;
@@ -976,7 +976,7 @@ final class BitsliceMixer implements BlockTransform {
         state.cb = state.cb & ~state.J;
         state.cb = state.bW ^ state.cb;
         state.cf = state.cb ^ state.cf;
-        // g is folded here. Earlier masks at 49, 95, 183 and 285 used the previous g.
+        // g is folded here. Earlier masks with g used the previous g.
         state.g = state.cf ^ state.g;
         state.cf = state.g | state.bs;
         state.cf = state.bs ^ state.cf;
@@ -1000,7 +1000,7 @@ final class BitsliceMixer implements BlockTransform {
         state.bA = state.ah ^ state.bA;
         state.bA = state.R & ~state.bA;
         state.bA = state.an ^ state.bA;
-        // bF is folded here. The masks at 969, 972, 975 and 982 must follow it.
+        // bF is folded here. The masks with bF below must follow it.
         state.bF = state.bA ^ state.bF;
         state.bV = state.bV & ~state.bF;
         state.bV = state.n ^ state.bV;
@@ -1012,8 +1012,7 @@ final class BitsliceMixer implements BlockTransform {
         state.aX = state.c & ~state.bF;
         state.bi = state.bF | state.bi;
         state.bi = state.cg ^ state.bi;
-        // bE is folded here. Earlier reads at 128 to 163 and at 821 to 855 used its previous
-        // value.
+        // bE is folded here. Earlier reads of bE used its previous value.
         state.bE = state.bi ^ state.bE;
         state.H = state.bF | state.H;
         state.H = state.bU ^ state.H;

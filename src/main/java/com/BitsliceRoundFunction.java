@@ -15,22 +15,22 @@ final class BitsliceRoundFunction implements BlockTransform {
 	/**
 	 * Keeps the reference as given, so the state is shared with the caller and not copied.
 	 */
-	private BitsliceRoundFunction (CipherState rijndaelState) {
-		state = rijndaelState;
+	private BitsliceRoundFunction(CipherState state) {
+		this.state = state;
 	}
 
 	/**
 	 * The byte argument is never read; this constructor only forwards the state.
 	 */
-	BitsliceRoundFunction(CipherState rijndaelState, byte unused) {
-		this(rijndaelState);
+	BitsliceRoundFunction(CipherState state, byte unused) {
+		this(state);
 	}
 
 	/**
 	 * Updates the slices of the shared state in place; neither array is read or written.
 	 */
 	@Override
-	public final void apply(byte[] cipher, byte[] plaintext) {
+	public final void apply(byte[] input, byte[] output) {
 		// slice118 is scratch here. It is read once on the next line and overwritten right after,
 		// so swapping these two lines would feed the later OR into slice149 instead.
 		state.slice118 = state.slice29 & ~state.slice45;
