@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.peach.mosaicphoto.photoeffect.ImagePickerActivity;
 import com.peach.mosaicphoto.photoeffect.R;
 import com.peach.mosaicphoto.photoeffect.view.CustomSquareFrameLayout;
@@ -68,9 +67,9 @@ public final class PickerGalleryAdapter extends ArrayAdapter<Uri> {
 		// The load starts only when the cell's uri changes. Rebinding the same item after a
 		// selection toggle therefore does not restart it.
 		if (holder.uri == null || !holder.uri.equals(imageUri)) {
-			RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUri.toString());
 			// placeholder shown while the thumbnail loads
-			requestBuilder.thumbnail(0.1f).placeholder(R.drawable.place_holder_gallery).into(holder.thumbnailView);
+			Glide.with(context).load(imageUri.toString()).thumbnail(0.1f)
+					.placeholder(R.drawable.place_holder_gallery).into(holder.thumbnailView);
 
 			holder.uri = imageUri;
 		}
